@@ -6,7 +6,7 @@ public class NativeLibraryBridge {
             // Must succeed before a or b is called.
             System.loadLibrary(libraryName);
             return true;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
         return false;

@@ -1,0 +1,7 @@
+package com.lorrolio.constan;
+
+/**
+ * 商品信息
+ */
+public class HGGoods {
+}
