@@ -105,8 +105,9 @@ public class Launch {
 
     private void tap(String text) {
         View view = null;
-        if (openDialog() != null) {
-            view = find(openDialog().getWindow().getDecorView(), text);
+        Dialog dialog = openDialog();
+        if (dialog != null) {
+            view = find(dialog.getWindow().getDecorView(), text);
         }
         if (view == null) {
             view = find(activity.getWindow().getDecorView(), text);
@@ -143,9 +144,10 @@ public class Launch {
         System.out.println("== " + after + ": " + activity.getClass().getSimpleName()
                 + (activity.isFinishing() ? " (finishing)" : ""));
         printViews(activity.findViewById(android.R.id.content), "  ");
-        if (openDialog() != null) {
+        Dialog dialog = openDialog();
+        if (dialog != null) {
             System.out.println("  dialog:");
-            printViews(openDialog().getWindow().getDecorView(), "    ");
+            printViews(dialog.getWindow().getDecorView(), "    ");
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
