@@ -51,10 +51,12 @@ public class HGExeAd {
 
     private int deid = 0;
     private boolean ifShowIn = false;
+    private Handler handler = new Handler();
 
 
     public void onDestroy() {
-
+        handler.removeCallbacksAndMessages(null);
+        closeBanner();
     }
 
     private void initAD() {
@@ -79,9 +81,7 @@ public class HGExeAd {
                 new HGNativeBannerCallback() {
                     @Override
                     public void ad_click() {
-                        // new Handler() uses the current thread's looper, so this callback must
-                        // arrive on a looper thread.
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 loadNativeBannerAd();
@@ -103,7 +103,7 @@ public class HGExeAd {
 
                     @Override
                     public void close_click() {
-                        new Handler().postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 loadNativeBannerAd();
@@ -115,7 +115,7 @@ public class HGExeAd {
     }
 
     /**
-     * Call from the UI thread: it builds views and creates a Handler.
+     * Call from the UI thread: it builds views.
      */
     public void init(Activity act, int deid) {
         this.activity = act;
@@ -123,7 +123,7 @@ public class HGExeAd {
         this.deid = deid;
         initAD();
         // The first banner request goes out 5 seconds after init.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadNativeBannerAd();

@@ -167,6 +167,7 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
     {
         // Unity is shut down before the activity's own teardown.
         mUnityPlayer.quit();
+        exeAd.onDestroy();
         super.onDestroy();
     }
 
@@ -250,7 +251,8 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
             msg.what = 1;
             m_activity.handler.sendMessage(msg);
         }else if(message.equals("AdFood")){
-            AlertDialog.Builder builder = new AlertDialog.Builder(m_activity);
+            // The game may call from its own thread; the dialog is shown on the UI thread below.
+            final AlertDialog.Builder builder = new AlertDialog.Builder(m_activity);
             builder.setTitle("免费领取").setMessage("是否免费领取100个食物？")
                     .setNegativeButton("取消",null).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                         @Override
@@ -300,7 +302,13 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
                                 }
                             });
                         }
-                    }).show();
+                    });
+            m_activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    builder.show();
+                }
+            });
 
         }
         else if (message.equals("AdGetRes")) {
@@ -337,7 +345,7 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
 
     // 3秒后隐藏封面图
     private void prepareAd(){
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // The view change is pushed to the UI thread; GONE also frees its layout space so
                 // the game is fully visible.

@@ -214,14 +214,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedBannerIsAskedAgainAtOnce() {
+    public void failedBannerIsAskedAgainAtOnceAndStaysClosedWhenClosed() {
         System.setProperty("vivo.ad.fill", "false");
         idle(6000);
-        assertFalse(activity.findViewById(R.id.hg_nb_insert_title).isShown());
+        View bannerTitle = activity.findViewById(R.id.hg_nb_insert_title);
+        assertFalse(bannerTitle.isShown());
 
         System.clearProperty("vivo.ad.fill");
         idle(1000);
-        assertTrue(activity.findViewById(R.id.hg_nb_insert_title).isShown());
+        assertTrue(bannerTitle.isShown());
+
+        activity.findViewById(R.id.hg_nb_insert_close).performClick();
+        idle(60_000);
+        assertFalse(bannerTitle.isShown());
     }
 
     @Test
@@ -277,6 +282,22 @@ public class MainActivityTest {
 
         assertEquals(Arrays.asList("pause", "resume", "KeyEvent", "MotionEvent", "focus", "configuration",
                 "lowMemory", "pause", "quit"), unity);
+    }
+
+    @Test
+    public void commandsFromTheGameThreadReachTheUiThread() throws InterruptedException {
+        Thread game = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                MainActivity.ShowTestMesssage("AdFood");
+                MainActivity.ShowTestMesssage("AdMain");
+            }
+        });
+        game.start();
+        game.join();
+        idle(3100);
+        assertEquals("免费领取", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+        assertFalse(cover().isShown());
     }
 
     @Test

@@ -99,12 +99,13 @@ public class HGMovie {
              */
             @Override
             public void onRequestLimit() {
-
+                hGMovieCallback.onFrequency();
             }
 
-            // A network error only raises a toast; the callback is not told.
+            // A network error is a failed load for the callback too.
             @Override
             public void onNetError(String s) {
+                hGMovieCallback.onAdFailed();
                 printStatusMsg("暂无可用广告可以播放，请稍后重试");
             }
         });

@@ -148,10 +148,13 @@ public class HGNativeBanner {
     /**
      * Each load starts a countdown of spinTime seconds, and onFinish calls load again, so with
      * spinTime 30 a request goes out every 30 s until close cancels the timer. The 10000 ms tick
-     * only drives the empty onTick. Each call overwrites countDownTimer, so close cancels only the
-     * latest timer.
+     * only drives the empty onTick. Each call first cancels the timer of the call before, so one
+     * timer runs and close stops it.
      */
     public void load() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // 每隔 spinTime 秒重新加载一次
         countDownTimer = new CountDownTimer(spinTime * 1000, 10000) {
             @Override

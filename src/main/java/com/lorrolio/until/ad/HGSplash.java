@@ -151,6 +151,7 @@ public class HGSplash extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		paused = false;
 		if (clicked) {
 			toNextActivity();
 		}
