@@ -23,8 +23,8 @@ public class HGBanner {
     private View adView;
     FrameLayout.LayoutParams params;
 
-    private UnifiedVivoBannerAd mBannerAd;  // 接入代码一
-    private AdParams adParams;                // 接入代码二
+    private UnifiedVivoBannerAd mBannerAd;
+    private AdParams adParams;
 
     /**
      * 初始化
@@ -50,7 +50,7 @@ public class HGBanner {
         AdParams.Builder builder = new AdParams.Builder("YOUR_BANNER_POSITION_ID");
         // The SDK refreshes the banner on its own every 15 seconds.
         builder.setRefreshIntervalSeconds(15); // 自动刷新间隔时间
-        adParams = builder.build(); // 接入代码二
+        adParams = builder.build();
     }
 
     /**
@@ -69,7 +69,7 @@ public class HGBanner {
         // Drops the previous banner view before a new request so repeated loads do not stack
         // views.
         rl.removeView(adView);
-        mBannerAd = new UnifiedVivoBannerAd(activity, adParams, new UnifiedVivoBannerAdListener() {  // 接入代码三
+        mBannerAd = new UnifiedVivoBannerAd(activity, adParams, new UnifiedVivoBannerAdListener() {
             /**
              * 广告展示
              */
@@ -115,7 +115,7 @@ public class HGBanner {
             }
         });
 
-        mBannerAd.loadAd();  // 接入代码四
+        mBannerAd.loadAd();
     }
 
     /**

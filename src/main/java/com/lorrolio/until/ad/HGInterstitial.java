@@ -24,7 +24,7 @@ public class HGInterstitial {
     public void init(Activity act, HGInterstitialCallback callback) {
         activity = act;
         hGInterstitialCallback = callback;
-        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_POSITION_ID"); // 接入代码二
+        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder("YOUR_INTERSTITIAL_POSITION_ID");
 
         builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "1"));
 
@@ -63,7 +63,7 @@ public class HGInterstitial {
                 // arrives.
                 hGInterstitialCallback.onAdReady();
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.showAd(); // 接入代码三
+                    mInterstitialAd.showAd();
                 }
             }
 

@@ -23,7 +23,7 @@ public class HGMovie {
         // shows it.
         this.activity = activity;
         hGMovieCallback = callback;
-        VideoAdParams.Builder builder = new VideoAdParams.Builder("YOUR_VIDEO_POSITION_ID"); // 接入代码二
+        VideoAdParams.Builder builder = new VideoAdParams.Builder("YOUR_VIDEO_POSITION_ID");
 
         mRewardVideoAd = new VivoVideoAd(activity, builder.build(), new VideoAdListener() {
             /**
@@ -110,7 +110,7 @@ public class HGMovie {
             }
         });
 
-        mRewardVideoAd.loadAd(); // 接入代码三
+        mRewardVideoAd.loadAd();
     }
 
     /**
@@ -118,7 +118,7 @@ public class HGMovie {
      */
     public void show(){
         if (mRewardVideoAd != null){
-            mRewardVideoAd.showAd(activity);  // 接入代码四
+            mRewardVideoAd.showAd(activity);
         }else {
             printStatusMsg("暂无可用广告");
         }

@@ -102,7 +102,7 @@ public class HGNative {
      */
     public void loadAd() {
         // Builds a new VivoNativeAd each call but does not start it; load() starts the request.
-        NativeAdParams.Builder builder = new NativeAdParams.Builder("YOUR_NATIVE_POSITION_ID"); // 接入代码二
+        NativeAdParams.Builder builder = new NativeAdParams.Builder("YOUR_NATIVE_POSITION_ID");
 
         mVivoNativeAd = new VivoNativeAd(activity, builder.build(), new NativeAdListener() {
             /**
@@ -141,7 +141,7 @@ public class HGNative {
 
     public void load() {
         loadAd();
-        mVivoNativeAd.loadAd();  // 接入代码三
+        mVivoNativeAd.loadAd();
     }
 
 

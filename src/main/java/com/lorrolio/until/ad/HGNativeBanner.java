@@ -110,7 +110,7 @@ public class HGNativeBanner {
      */
     public void loadAd() {
         // Creates and starts a request in one step, unlike HGNative.loadAd.
-        NativeAdParams.Builder builder = new NativeAdParams.Builder("YOUR_NATIVE_POSITION_ID"); // 接入代码二
+        NativeAdParams.Builder builder = new NativeAdParams.Builder("YOUR_NATIVE_POSITION_ID");
 
         mVivoNativeAd = new VivoNativeAd(activity, builder.build(), new NativeAdListener() {
             /**
