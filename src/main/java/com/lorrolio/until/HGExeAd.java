@@ -16,8 +16,8 @@ import java.util.Random;
  */
 public class HGExeAd {
     /**
-     * Each per-level table below has six entries and is indexed by deid, so deid must stay in 0..5
-     * or lookups throw ArrayIndexOutOfBoundsException.
+     * Each per-level table below has six entries and is indexed by adLevel, so adLevel must stay in
+     * 0..5 or lookups throw ArrayIndexOutOfBoundsException.
      */
     private Activity activity;
     private HGNative hGNative;
@@ -25,7 +25,7 @@ public class HGExeAd {
 
     /**
      * Seconds to wait before reloading the native banner after a click or close; multiplied by
-     * 1000 for postDelayed, e.g. 120 s when deid is 0.
+     * 1000 for postDelayed, e.g. 120 s when adLevel is 0.
      */
     private int[] timeBanner = {120, 120, 60, 50, 50, 50};
     /**
@@ -49,7 +49,7 @@ public class HGExeAd {
     public int[] raAdCheese = {100, 100, 100, 100, 100, 100};
 
 
-    private int deid = 0;
+    private int adLevel = 0;
     private boolean ifShowIn = false;
     private Handler handler = new Handler();
 
@@ -86,7 +86,7 @@ public class HGExeAd {
                             public void run() {
                                 loadNativeBannerAd();
                             }
-                        }, timeBanner[deid] * 1000);
+                        }, timeBanner[adLevel] * 1000);
                     }
 
                     @Override
@@ -108,19 +108,19 @@ public class HGExeAd {
                             public void run() {
                                 loadNativeBannerAd();
                             }
-                        }, timeBanner[deid] * 1000);
+                        }, timeBanner[adLevel] * 1000);
 
                     }
-                }, bannerSpinTime[deid]);
+                }, bannerSpinTime[adLevel]);
     }
 
     /**
      * Call from the UI thread: it builds views.
      */
-    public void init(Activity act, int deid) {
+    public void init(Activity act, int adLevel) {
         this.activity = act;
-        // Must be set before initAD, which reads bannerSpinTime[deid].
-        this.deid = deid;
+        // Must be set before initAD, which reads bannerSpinTime[adLevel].
+        this.adLevel = adLevel;
         initAD();
         // The first banner request goes out 5 seconds after init.
         handler.postDelayed(new Runnable() {
@@ -145,7 +145,7 @@ public class HGExeAd {
     }
 
     public void loadNative(int[] raAd) {
-        if (getRa(raAd[deid])){
+        if (getRa(raAd[adLevel])){
             hGNative.load();
         }
     }

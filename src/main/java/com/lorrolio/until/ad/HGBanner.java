@@ -18,8 +18,8 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 public class HGBanner {
     private static final String TAG = "-----";
     private Activity activity;
-    private FrameLayout rl;
-    private HGBannerCallback hgNewBannerCallback;
+    private FrameLayout container;
+    private HGBannerCallback hGBannerCallback;
     private View adView;
     FrameLayout.LayoutParams params;
 
@@ -31,14 +31,14 @@ public class HGBanner {
      */
     public void init(Activity activity, HGBannerCallback callback){
         this.activity = activity;
-        hgNewBannerCallback = callback;
+        hGBannerCallback = callback;
         // Each init adds a new container to the content view; calling init twice leaves two
         // containers.
-        rl = new FrameLayout(this.activity);
-        rl.setBackgroundColor(Color.parseColor("#ff0000"));
+        container = new FrameLayout(this.activity);
+        container.setBackgroundColor(Color.parseColor("#ff0000"));
         params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-        this.activity.addContentView(rl, params);
+        this.activity.addContentView(container, params);
         initParams();
     }
 
@@ -54,13 +54,13 @@ public class HGBanner {
     }
 
     /**
-     * Requires init first, since rl is only created there.
+     * Requires init first, since container is only created there.
      */
     public void destroy(){
         if (mBannerAd != null){
             mBannerAd.destroy();
         }
-        rl.removeAllViews();
+        container.removeAllViews();
     }
     /**
      * 加载广告 vivo
@@ -68,14 +68,14 @@ public class HGBanner {
     public void load(){
         // Drops the previous banner view before a new request so repeated loads do not stack
         // views.
-        rl.removeView(adView);
+        container.removeView(adView);
         mBannerAd = new UnifiedVivoBannerAd(activity, adParams, new UnifiedVivoBannerAdListener() {
             /**
              * 广告展示
              */
             @Override
             public void onAdShow() {
-                hgNewBannerCallback.onAdShow();
+                hGBannerCallback.onAdShow();
             }
 
             /**
@@ -83,7 +83,7 @@ public class HGBanner {
              */
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
-                hgNewBannerCallback.onAdFailed();
+                hGBannerCallback.onAdFailed();
             }
 
             /**
@@ -91,11 +91,11 @@ public class HGBanner {
              */
             @Override
             public void onAdReady(View view) {
-                hgNewBannerCallback.onAdReady();
+                hGBannerCallback.onAdReady();
                 // Kept so show and close can toggle it; both do nothing until the first banner is
                 // ready.
                 adView = view;
-                rl.addView(view, params);
+                container.addView(view, params);
             }
 
             /**
@@ -103,7 +103,7 @@ public class HGBanner {
              */
             @Override
             public void onAdClick() {
-                hgNewBannerCallback.onAdClick();
+                hGBannerCallback.onAdClick();
             }
 
             /**
@@ -111,7 +111,7 @@ public class HGBanner {
              */
             @Override
             public void onAdClose() {
-                hgNewBannerCallback.onAdClosed();
+                hGBannerCallback.onAdClosed();
             }
         });
 

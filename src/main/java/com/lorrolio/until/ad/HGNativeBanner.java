@@ -33,7 +33,7 @@ public class HGNativeBanner {
     private NativeResponse adItem;
     Resources res;
     String packageName;
-    private HGNativeBannerCallback hGNativeCallback;
+    private HGNativeBannerCallback hGNativeBannerCallback;
     private ViewGroup mainview;
     private FrameLayout adFrame;
     private View adInsertView;
@@ -44,7 +44,7 @@ public class HGNativeBanner {
 
     public void create(Activity activity, HGNativeBannerCallback callback, int spinTime) {
         this.activity = activity;
-        hGNativeCallback = callback;
+        hGNativeBannerCallback = callback;
         this.spinTime = spinTime;
         mainview = (ViewGroup) activity.getWindow().getDecorView();
         res = this.activity.getResources();
@@ -70,7 +70,7 @@ public class HGNativeBanner {
                 // close comes first so the timer is cancelled before the caller schedules its own
                 // reload.
                 close();
-                hGNativeCallback.close_click();
+                hGNativeBannerCallback.close_click();
             }
         });
     }
@@ -129,12 +129,12 @@ public class HGNativeBanner {
              */
             @Override
             public void onNoAD(AdError error) {
-                hGNativeCallback.ad_fail();
+                hGNativeBannerCallback.ad_fail();
             }
 
             @Override
             public void onClick(NativeResponse nativeResponse) {
-                hGNativeCallback.ad_click();
+                hGNativeBannerCallback.ad_click();
                 // A click hides the banner and stops the reload timer.
                 close();
             }
