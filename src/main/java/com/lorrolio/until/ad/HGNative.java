@@ -57,7 +57,7 @@ public class HGNative {
         adFrame.setVisibility(View.GONE);
 
         adInsertView = adFrame.findViewById(getId("hg_insert_click", "id"));
-        ImageButton bt = (ImageButton) adFrame.findViewById(getId("hg_insert_close", "id"));
+        ImageButton bt = adFrame.findViewById(getId("hg_insert_close", "id"));
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,25 +74,25 @@ public class HGNative {
         // Needs at least one image URL; otherwise the overlay stays hidden.
         if (adItem != null && (adItem.getIconUrl() != null || adItem.getImgUrl() != null)) {
             adFrame.setVisibility(View.VISIBLE);
-            TextView markView = (TextView) adFrame.findViewById(getId("hg_insert_icon_text", "id"));
+            TextView markView = adFrame.findViewById(getId("hg_insert_icon_text", "id"));
             // The poster image is preferred over the icon, and only the first image is used; an
             // empty image list throws on get(0).
             if (adItem.getImgUrl() != null) {
-                ImageView adIcon = (ImageView) adFrame.findViewById(getId("hg_insert_poster", "id"));
+                ImageView adIcon = adFrame.findViewById(getId("hg_insert_poster", "id"));
                 Picasso.with(activity)
                         .load(adItem.getImgUrl().get(0))
                         .into(adIcon);
             } else if (adItem.getIconUrl() != null) {
-                ImageView adIcon = (ImageView) adFrame.findViewById(getId("hg_insert_poster", "id"));
+                ImageView adIcon = adFrame.findViewById(getId("hg_insert_poster", "id"));
                 Picasso.with(activity)
                         .load(adItem.getIconUrl())
                         .into(adIcon);
             }
 
-            TextView adTitle = (TextView) adFrame.findViewById(getId("hg_insert_title", "id"));
+            TextView adTitle = adFrame.findViewById(getId("hg_insert_title", "id"));
             adTitle.setText(adItem.getTitle());
 
-            TextView adDes = (TextView) adFrame.findViewById(getId("hg_insert_desc", "id"));
+            TextView adDes = adFrame.findViewById(getId("hg_insert_desc", "id"));
             adDes.setText(adItem.getDesc());
         }
     }

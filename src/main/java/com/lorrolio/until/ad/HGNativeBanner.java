@@ -63,7 +63,7 @@ public class HGNativeBanner {
         adFrame.setVisibility(View.GONE);
 
         adInsertView = adFrame.findViewById(getId("hg_nb_insert_root", "id"));
-        ImageButton bt = (ImageButton) adFrame.findViewById(getId("hg_nb_insert_close", "id"));
+        ImageButton bt = adFrame.findViewById(getId("hg_nb_insert_close", "id"));
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,21 +85,21 @@ public class HGNativeBanner {
             adFrame.setVisibility(View.VISIBLE);
             if (adItem.getIconUrl() != null || adItem.getImgUrl() != null) {
                 if (adItem.getIconUrl() != null) {
-                    ImageView adIcon = (ImageView) adFrame.findViewById(getId("hg_nb_insert_icon", "id"));
+                    ImageView adIcon = adFrame.findViewById(getId("hg_nb_insert_icon", "id"));
                     Picasso.with(activity)
                             .load(adItem.getIconUrl())
                             .into(adIcon);
                 } else if (adItem.getImgUrl() != null) {
-                    ImageView adIcon = (ImageView) adFrame.findViewById(getId("hg_nb_insert_icon", "id"));
+                    ImageView adIcon = adFrame.findViewById(getId("hg_nb_insert_icon", "id"));
                     Picasso.with(activity)
                             .load(adItem.getImgUrl().get(0))
                             .into(adIcon);
                 }
 
-                TextView adTitle = (TextView) adFrame.findViewById(getId("hg_nb_insert_title", "id"));
+                TextView adTitle = adFrame.findViewById(getId("hg_nb_insert_title", "id"));
                 adTitle.setText(adItem.getTitle());
 
-                TextView adDes = (TextView) adFrame.findViewById(getId("hg_nb_insert_desc", "id"));
+                TextView adDes = adFrame.findViewById(getId("hg_nb_insert_desc", "id"));
                 adDes.setText(adItem.getDesc());
             }
         }
