@@ -167,9 +167,7 @@ public class HGExeAd {
      * 100, and any value of 99 or more always passes.
      */
     private boolean getRa(int type) {
-        Random random = new Random();
-        int ranum = random.nextInt(100);
-        return ranum <= type;
+        return new Random().nextInt(100) <= type;
     }
 
 

@@ -46,7 +46,7 @@ public class VivoSign {
         // Signed from the same orderBean that fills the builder, so sent values match the signed
         // map.
         String signature = getSignature(orderBean);
-        VivoPayInfo payInfo = new VivoPayInfo.Builder()
+        return new VivoPayInfo.Builder()
                 .setAppId(VIVO_APP_ID)
                 .setCpOrderNo(orderBean.getCpOrderNumber())
                 .setExtInfo(orderBean.getExtInfo())
@@ -64,6 +64,5 @@ public class VivoSign {
                 .setVivoSignature(signature)
                 .setExtUid(openId)
                 .build();
-        return payInfo;
     }
 }

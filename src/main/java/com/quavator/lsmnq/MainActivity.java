@@ -232,12 +232,11 @@ public class MainActivity extends Activity implements FloatPopup.OnClickListener
     }
 
 	public static void ShowMsg(String msg){ // 在UI线程弹出toast
-		final String message = msg;
 		// Toast must be shown on the UI thread, so this can be called from any thread.
 		m_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Toast.makeText(m_activity, message, Toast.LENGTH_SHORT).show();
+				Toast.makeText(m_activity, msg, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

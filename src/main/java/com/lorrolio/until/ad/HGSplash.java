@@ -70,8 +70,7 @@ public class HGSplash extends Activity {
 		// 标题下的描述
 		builder.setAppDesc("");
 		// 回调地址信息
-		BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "test");
-		builder.setBackUrlInfo(backUrlInfo);
+		builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com?i=12", "test"));
 		// 开屏方向
 		builder.setSplashOrientation(2);
 	}
