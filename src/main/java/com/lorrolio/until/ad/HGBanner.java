@@ -35,7 +35,7 @@ public class HGBanner {
         // Each init adds a new container to the content view; calling init twice leaves two
         // containers.
         container = new FrameLayout(this.activity);
-        container.setBackgroundColor(Color.parseColor("#ff0000"));
+        container.setBackgroundColor(Color.RED);
         params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         this.activity.addContentView(container, params);

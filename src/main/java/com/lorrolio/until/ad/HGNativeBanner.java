@@ -57,7 +57,7 @@ public class HGNativeBanner {
 
         adFrame = (FrameLayout) LayoutInflater.from(this.activity).inflate(getId("lorrolio_nativebanner_ad", "layout"), null);
         // 320x50 dp
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(320 * displayMetrics.densityDpi / 160, 50 * displayMetrics.densityDpi / 160);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(320 * displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT, 50 * displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
         params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         this.activity.addContentView(adFrame, params);
         adFrame.setVisibility(View.GONE);
